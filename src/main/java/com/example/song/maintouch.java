@@ -100,7 +100,7 @@ public class maintouch extends Activity implements OnTouchListener{
 		else if(sele.equals("xb"))
 		{		
 		  // numuc indexes mb.mbs and mbc.mbcs. Each hundred-block of "xb" numbers maps onto a run
-		  // in those arrays. Example: nu=445 gives numuc 445-261=184. Numbers outside every listed
+		  // in those arrays. Example: nu=415 gives numuc 415-261=154. Numbers outside every listed
 		  // run set plys to "n", so Play shows a toast and never reads the arrays.
 		  if(nui>0&&nui<28){numuc=nui-1;}
 		  else if(nui>100&&nui<138){numuc=nui-74;}
@@ -208,6 +208,7 @@ public class maintouch extends Activity implements OnTouchListener{
 		gallery.setVerticalFadingEdgeEnabled(false);
 	    gallery.setHorizontalFadingEdgeEnabled(false);
 		gallery.setAdapter(new GalleryAdapter(this,sele));		
+		gallery.setOnTouchListener(this);
 		gallery.setSelection(_position);
 		screenWidth =getWindow().getWindowManager().getDefaultDisplay().getWidth(); // Deprecated
         screenHeight =getWindow().getWindowManager().getDefaultDisplay().getHeight(); // Deprecated
@@ -699,11 +700,11 @@ public class maintouch extends Activity implements OnTouchListener{
 	    	    });	
 	    		ply.setOnClickListener(new OnClickListener(){		    		
 	    			 public void onClick(View s) {
-	    				 if(numuc==700)
+	    				 if(plys.equals("n"))
 	    				 {
 	       					 Toast.makeText(maintouch.this, "對不起!新的詩歌還沒有MIDI檔.", 0).show();
 	    				 }
-	    				 else if(numuc==701)
+	    				 else if(plys.equals("m"))
 	    				 {
 	    					 Toast.makeText(maintouch.this, "對不起!目錄不能播放", 0).show();
 	    				 }

@@ -1,0 +1,92 @@
+package com.example.song;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlayTest {
+	@Before
+	public void everyTrackHasMediaInfo() {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+	}
+
+	/** Opens the song and its panel by the menu key. */
+	private static maintouch withPanel(int nu, String sel) {
+		maintouch song = Songs.open(nu, sel, "main");
+		song.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+		return song;
+	}
+
+	private static String label(maintouch song) {
+		return ((TextView) song.findViewById(R.id.playt)).getText().toString();
+	}
+
+	@Test
+	public void playPauseResumeAndStopBothTracksOfADbSong() {
+		maintouch song = withPanel(200, "db");
+		song.findViewById(R.id.play).performClick();
+		assertEquals(mdb.mid[199], shadowOf(song.mplay).getSourceResId());
+		assertEquals(mdbc.midc[199], shadowOf(song.mplayc).getSourceResId());
+		assertTrue(song.mplay.isPlaying() && song.mplayc.isPlaying());
+		song.findViewById(R.id.play).performClick();
+		assertFalse(song.mplay.isPlaying() || song.mplayc.isPlaying());
+		assertEquals("暫停", label(song));
+		song.findViewById(R.id.play).performClick();
+		assertTrue(song.mplay.isPlaying() && song.mplayc.isPlaying());
+		assertEquals("播放", label(song));
+		song.findViewById(R.id.paus).performClick();
+		assertNull(song.mplay);
+		assertNull(song.mplayc);
+	}
+
+	@Test
+	public void anXbSongPlaysItsOwnTracksFromTheAlwaysShownPanel() {
+		RuntimeEnvironment.getApplication().getSharedPreferences("setting", 0).edit().putInt("setshowhide", 1).commit();
+		maintouch song = Songs.open(415, "xb", "main");
+		song.findViewById(R.id.play).performClick();
+		assertEquals(mb.mbs[154], shadowOf(song.mplay).getSourceResId());
+		assertEquals(mbc.mbcs[154], shadowOf(song.mplayc).getSourceResId());
+		assertTrue(song.mplay.isPlaying() && song.mplayc.isPlaying());
+	}
+
+	@Test
+	public void songsWithoutMidiAndContentsPagesRefuse() {
+		String[][] cases = {{"445", "xb", "對不起!新的詩歌還沒有MIDI檔."}, {"5", "dbm", "對不起!目錄不能播放"},
+				{"3", "n", "對不起!新歌頌詠目前沒有播放文件"}};
+		for (String[] c : cases) {
+			maintouch song = withPanel(Integer.parseInt(c[0]), c[1]);
+			song.findViewById(R.id.play).performClick();
+			assertEquals(c[2], ShadowToast.getTextOfLatestToast());
+			assertNull(song.mplay);
+		}
+	}
+
+	@Test
+	public void thePanelShownFromTheContextMenuPlaysSong701AndRefusesContents() {
+		maintouch song = Songs.open(701, "db", "main");
+		Songs.setting(song, R.id.showmenu);
+		song.findViewById(R.id.play).performClick();
+		assertEquals(mdb.mid[700], shadowOf(song.mplay).getSourceResId());
+		assertTrue(song.mplay.isPlaying());
+
+		maintouch contents = Songs.open(5, "dbm", "main");
+		Songs.setting(contents, R.id.showmenu);
+		contents.findViewById(R.id.play).performClick();
+		assertEquals("對不起!目錄不能播放", ShadowToast.getTextOfLatestToast());
+		assertNull(contents.mplay);
+	}
+}
