@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,13 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PanelTest {
-	private static void key(maintouch song, int code) {
-		song.onKeyDown(code, new KeyEvent(KeyEvent.ACTION_DOWN, code));
-	}
-
 	private static int panel(maintouch song) {
 		return song.findViewById(R.id.menu2).getVisibility();
 	}
@@ -34,16 +31,16 @@ public class PanelTest {
 	public void theMenuKeyShowsAndHidesThePanel() {
 		maintouch song = Songs.open(200, "db", "main");
 		assertEquals(View.INVISIBLE, panel(song));
-		key(song, KeyEvent.KEYCODE_MENU);
+		Songs.key(song, KeyEvent.KEYCODE_MENU);
 		assertEquals(View.VISIBLE, panel(song));
-		key(song, KeyEvent.KEYCODE_MENU);
+		Songs.key(song, KeyEvent.KEYCODE_MENU);
 		assertEquals(View.INVISIBLE, panel(song));
 	}
 
 	@Test
 	public void homeRestartsTheHomeScreen() {
 		maintouch song = Songs.open(200, "db", "main");
-		key(song, KeyEvent.KEYCODE_MENU);
+		Songs.key(song, KeyEvent.KEYCODE_MENU);
 		song.findViewById(R.id.retn).performClick();
 		assertEquals(MainActivity.class.getName(), shadowOf(song).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(song.isFinishing());
@@ -52,7 +49,7 @@ public class PanelTest {
 	@Test
 	public void helpOpensThePopupAndATapClosesIt() {
 		maintouch song = Songs.open(200, "db", "main");
-		key(song, KeyEvent.KEYCODE_MENU);
+		Songs.key(song, KeyEvent.KEYCODE_MENU);
 		song.findViewById(R.id.grn).performClick();
 		PopupWindow help = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		assertTrue(help.isShowing());
@@ -79,13 +76,19 @@ public class PanelTest {
 
 	@Test
 	public void backFromHomeRestartsItAndFromSearchHandsTheIntentBack() {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
 		maintouch fromHome = Songs.open(200, "db", "main");
-		key(fromHome, KeyEvent.KEYCODE_BACK);
+		Songs.key(fromHome, KeyEvent.KEYCODE_MENU);
+		fromHome.findViewById(R.id.play).performClick();
+		MediaPlayer playing = fromHome.mplay;
+		Songs.key(fromHome, KeyEvent.KEYCODE_BACK);
+		assertFalse(playing.isPlaying());
+		assertNull(fromHome.mplay);
 		assertEquals(MainActivity.class.getName(), shadowOf(fromHome).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(fromHome.isFinishing());
 
 		maintouch fromSearch = Songs.open(200, "db", "search");
-		key(fromSearch, KeyEvent.KEYCODE_BACK);
+		Songs.key(fromSearch, KeyEvent.KEYCODE_BACK);
 		assertEquals(Activity.RESULT_OK, shadowOf(fromSearch).getResultCode());
 		assertEquals(fromSearch.getIntent(), shadowOf(fromSearch).getResultIntent());
 		assertNull(shadowOf(fromSearch).getNextStartedActivity());

@@ -27,7 +27,7 @@ public class PlayTest {
 	/** Opens the song and its panel by the menu key. */
 	private static maintouch withPanel(int nu, String sel) {
 		maintouch song = Songs.open(nu, sel, "main");
-		song.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+		Songs.key(song, KeyEvent.KEYCODE_MENU);
 		return song;
 	}
 

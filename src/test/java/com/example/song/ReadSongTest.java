@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReadSongTest {
@@ -42,12 +43,19 @@ public class ReadSongTest {
 	public void aSwipeMovesOnePageHoweverFast() {
 		Gallery g = gallery(Songs.open(200, "db", "main"));
 		g.onFling(null, null, -20000, 0);
-		SystemClock.sleep(1000);
-		shadowOf(Looper.getMainLooper()).idle();
+		settle();
 		assertEquals(223, g.getSelectedItemPosition());
 		g.onFling(null, null, 20000, 0);
-		SystemClock.sleep(1000);
-		shadowOf(Looper.getMainLooper()).idle();
+		settle();
 		assertEquals(222, g.getSelectedItemPosition());
+	}
+
+	/** Runs the gallery's scroll frame by frame for at most two seconds. */
+	private static void settle() {
+		ShadowLooper looper = shadowOf(Looper.getMainLooper());
+		for (int frame = 0; frame < 120 && !looper.isIdle(); frame++) {
+			SystemClock.sleep(16);
+			looper.runOneTask();
+		}
 	}
 }

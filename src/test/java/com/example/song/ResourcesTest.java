@@ -20,8 +20,10 @@ public class ResourcesTest {
 	@Test
 	public void everyPageIdDecodes() {
 		for (int[] pages : new int[][] {b.bis, db.images, n.nimages})
-			for (int id : pages)
+			for (int id : pages) {
+				assertEquals("drawable", res.getResourceTypeName(id));
 				assertNotNull(Integer.toHexString(id), BitmapFactory.decodeResource(res, id));
+			}
 	}
 
 	@Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.widget.ListView;
 
@@ -11,12 +12,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Opens maintouch as MainActivity and content do, and picks from its long-press menu. */
+/** Opens maintouch as MainActivity and content do, presses its keys and picks from its long-press menu. */
 final class Songs {
 	static maintouch open(int nu, String sel, String page) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), maintouch.class)
 				.putExtra("nu", nu).putExtra("sel", sel).putExtra("page", page);
 		return Robolectric.buildActivity(maintouch.class, intent).setup().get();
+	}
+
+	static void key(maintouch song, int code) {
+		song.onKeyDown(code, new KeyEvent(KeyEvent.ACTION_DOWN, code));
 	}
 
 	/** Long-presses the page and taps the context menu's item with that id. */
