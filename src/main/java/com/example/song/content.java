@@ -54,6 +54,7 @@ public class content extends Activity {
 				int length = in.available();
 				byte [] buffer = new byte[length];
 				in.read(buffer);
+				in.close();
 				res = EncodingUtils.getString(buffer, "gbk");
 				// The first four characters are dropped before searching. A file shorter than that
 				// throws, and the catch skips it.
@@ -120,6 +121,7 @@ public class content extends Activity {
 				int length = in.available();
 				byte [] buffer = new byte[length];
 				in.read(buffer);
+				in.close();
 				res = EncodingUtils.getString(buffer, "gbk");
 				res=res.substring(3, res.length());
 				if ((matchn=res.indexOf(searchWord))!=-1){
@@ -152,6 +154,7 @@ public class content extends Activity {
 				int length = in.available();
 				byte [] buffer = new byte[length];
 				in.read(buffer);
+				in.close();
 				res = EncodingUtils.getString(buffer, "gbk");
 				res=res.substring(4, res.length());
 				if ((matchn=res.indexOf(searchWord))!=-1){
@@ -208,6 +211,7 @@ public class content extends Activity {
 				int length = in.available();
 				byte [] buffer = new byte[length];
 				in.read(buffer);
+				in.close();
 				res = EncodingUtils.getString(buffer, "gbk");
 				res=res.substring(3, res.length());
 				if ((matchn=res.indexOf(searchWord))!=-1){
