@@ -45,6 +45,7 @@ public class maintouch extends Activity implements OnTouchListener{
     String sele;
     private boolean mstate = false;	//判斷MENU狀態
     private boolean onpause=false;//判斷是否暫停
+    private boolean stopped=false;//離開畫面時是否暫停了音樂
     private float beforeLenght = 0.0f;
     private float afterLenght = 0.0f;
     private boolean isScale = false;
@@ -236,6 +237,7 @@ public class maintouch extends Activity implements OnTouchListener{
    					{
    						mplay.stop();
    						mplayc.stop();
+   						mplay.release();mplayc.release();
    						mplay=null;
    						mplayc=null;
    					}
@@ -290,16 +292,16 @@ public class maintouch extends Activity implements OnTouchListener{
     				    // with mplay still null, and the catch takes the exception.
     				    if(sele.equals("db"))
     				    {
-    				     mplay=new MediaPlayer();
+    				     if(mplay!=null)mplay.release();
     	    		     mplay=MediaPlayer.create(maintouch.this, mdb.mid[numuc]);
-    	    		     mplayc=new MediaPlayer();
+    	    		     if(mplayc!=null)mplayc.release();
     	    		     mplayc=MediaPlayer.create(maintouch.this, mdbc.midc[numuc]);
     				    }
     				    else if(sele.equals("xb"))
     				    {
-    				     mplay=new MediaPlayer();
+    				     if(mplay!=null)mplay.release();
     	    		     mplay=MediaPlayer.create(maintouch.this, mb.mbs[numuc]);
-    	    		     mplayc=new MediaPlayer();
+    	    		     if(mplayc!=null)mplayc.release();
     	    		     mplayc=MediaPlayer.create(maintouch.this, mbc.mbcs[numuc]);
     				    }
     				    else if(sele.equals("n"))
@@ -322,12 +324,14 @@ public class maintouch extends Activity implements OnTouchListener{
     	    });
     		paus.setOnClickListener(new OnClickListener(){		    		
    			 public void onClick(View s) {
-   				// Stop nulls both players rather than keeping them, so the next Play starts a
-   				// fresh pair from the beginning.
+   				// Stop releases and nulls both players rather than keeping them, so the next Play
+   				// starts a fresh pair from the beginning.
    				if(mplay!=null)
    				{
 					mplay.stop();
 					mplayc.stop();
+					mplay.release();mplayc.release();
+					onpause=false;
 					mplay=null;
 					mplayc=null;	
 					playtext.setText("播放");		
@@ -377,6 +381,7 @@ public class maintouch extends Activity implements OnTouchListener{
 	   					{
 	   						mplay.stop();
 	   						mplayc.stop();
+	   						mplay.release();mplayc.release();
 	   						mplay=null;
 	   						mplayc=null;						
 	   					}
@@ -425,16 +430,16 @@ public class maintouch extends Activity implements OnTouchListener{
 
 	    				    if(sele.equals("db"))
 	    				    {
-	    				     mplay=new MediaPlayer();
+	    				     if(mplay!=null)mplay.release();
 		    		     	 mplay=MediaPlayer.create(maintouch.this, mdb.mid[numuc]);
-		    		     	 mplayc=new MediaPlayer();
+		    		     	 if(mplayc!=null)mplayc.release();
 		    		     	 mplayc=MediaPlayer.create(maintouch.this, mdbc.midc[numuc]);
 	    				    }
 	    				    else if(sele.equals("xb"))
 	    				    {
-	    				     mplay=new MediaPlayer();
+	    				     if(mplay!=null)mplay.release();
 		    		     	 mplay=MediaPlayer.create(maintouch.this, mb.mbs[numuc]);
-		    		     	 mplayc=new MediaPlayer();
+		    		     	 if(mplayc!=null)mplayc.release();
 		    		     	 mplayc=MediaPlayer.create(maintouch.this, mbc.mbcs[numuc]);
 	    				    }	    				    
 	    					try
@@ -458,6 +463,8 @@ public class maintouch extends Activity implements OnTouchListener{
 	   				{
 						mplay.stop();
 						mplayc.stop();
+						mplay.release();mplayc.release();
+						onpause=false;
 						mplay=null;	
 						mplayc=null;
 						playtext.setText("播放");	
@@ -499,6 +506,7 @@ public class maintouch extends Activity implements OnTouchListener{
 				{
 					mplay.stop();
 					mplayc.stop();
+					mplay.release();mplayc.release();
 					mplay=null;	
 					mplayc=null;
 				}
@@ -514,6 +522,7 @@ public class maintouch extends Activity implements OnTouchListener{
 				{
 					mplay.stop();
 					mplayc.stop();
+					mplay.release();mplayc.release();
 					mplay=null;	
 					mplayc=null;
 				}
@@ -688,6 +697,7 @@ public class maintouch extends Activity implements OnTouchListener{
 	   					{
 	   						mplay.stop();
 	   						mplayc.stop();
+	   						mplay.release();mplayc.release();
 	   						mplay=null;
 	   						mplayc=null;
 	   					}
@@ -708,6 +718,10 @@ public class maintouch extends Activity implements OnTouchListener{
 	    				 {
 	    					 Toast.makeText(maintouch.this, "對不起!目錄不能播放", 0).show();
 	    				 }
+	    				 else if(sele.equals("n"))
+	    				    {
+	    				    	Toast.makeText(maintouch.this, "對不起!新歌頌詠目前沒有播放文件", 0).show();
+	    				    }
 	    				 else
 	    				 {
 	    				if(mplay!=null&&(mplay.isPlaying()||onpause))
@@ -732,16 +746,16 @@ public class maintouch extends Activity implements OnTouchListener{
 
 	    				    if(sele.equals("db"))
 	    				    {
-	    				     mplay=new MediaPlayer();
+	    				     if(mplay!=null)mplay.release();
 		    		     	 mplay=MediaPlayer.create(maintouch.this, mdb.mid[numuc]);
-		    		     	 mplayc=new MediaPlayer();
+		    		     	 if(mplayc!=null)mplayc.release();
 		    		     	 mplayc=MediaPlayer.create(maintouch.this, mdbc.midc[numuc]);
 	    				    }
 	    				    else if(sele.equals("xb"))
 	    				    {
-	    				     mplay=new MediaPlayer();
+	    				     if(mplay!=null)mplay.release();
 		    		     	 mplay=MediaPlayer.create(maintouch.this, mb.mbs[numuc]);
-		    		     	 mplayc=new MediaPlayer();
+		    		     	 if(mplayc!=null)mplayc.release();
 		    		     	 mplayc=MediaPlayer.create(maintouch.this, mbc.mbcs[numuc]);
 	    				    }
 	    					try
@@ -765,6 +779,8 @@ public class maintouch extends Activity implements OnTouchListener{
 	   				{
 						mplay.stop();
 						mplayc.stop();
+						mplay.release();mplayc.release();
+						onpause=false;
 						mplay=null;
 						mplayc=null;
 						playtext.setText("播放");	
@@ -793,11 +809,12 @@ public class maintouch extends Activity implements OnTouchListener{
 				stu=false;
 			}						
 			break;
-		// The show/hide setting is only saved and applied to visibility here. onCreate reads it
-		// the next time a song opens.
+		// The show/hide setting is saved and applied to visibility here; a panel not yet wired is
+		// shown through the menu key's path. onCreate reads it the next time a song opens.
 		case R.id.alwayshow:
 			shareds = getSharedPreferences("setting",MODE_PRIVATE);
 			editor.putInt("setshowhide", 1).commit();
+			if(!mstate)onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
     	    menu.setVisibility(View.VISIBLE);
     	    mstate = true;
     	    stu=true;
@@ -810,6 +827,24 @@ public class maintouch extends Activity implements OnTouchListener{
     	    stu=true;
 			break;
 		}
+		stextsizes = shareds.getInt("stextsize", 30);//選單再顯示時沿用新的字體大小
 		return stu;
+	}
+	// Music playing when the screen is left pauses, and plays on when it comes back; the players
+	// are released when the screen is destroyed.
+	@Override
+	protected void onStop() {
+		super.onStop();
+		if(mplay!=null&&mplay.isPlaying()){mplay.pause();mplayc.pause();stopped=true;}
+	}
+	@Override
+	protected void onStart() {
+		super.onStart();
+		if(stopped){mplay.start();mplayc.start();stopped=false;}
+	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if(mplay!=null){mplay.release();mplayc.release();mplay=null;mplayc=null;}
 	}
 }

@@ -6,14 +6,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,26 +71,48 @@ public class PlayTest {
 	public void songsWithoutMidiAndContentsPagesRefuse() {
 		String[][] cases = {{"445", "xb", "對不起!新的詩歌還沒有MIDI檔."}, {"5", "dbm", "對不起!目錄不能播放"},
 				{"3", "n", "對不起!新歌頌詠目前沒有播放文件"}};
-		for (String[] c : cases) {
-			maintouch song = withPanel(Integer.parseInt(c[0]), c[1]);
-			song.findViewById(R.id.play).performClick();
-			assertEquals(c[2], ShadowToast.getTextOfLatestToast());
-			assertNull(song.mplay);
-		}
+		for (String[] c : cases)
+			for (boolean byContextMenu : new boolean[] {false, true}) {
+				maintouch song = byContextMenu ? Songs.open(Integer.parseInt(c[0]), c[1], "main") : withPanel(Integer.parseInt(c[0]), c[1]);
+				if (byContextMenu)
+					Songs.setting(song, R.id.showmenu);
+				ShadowToast.reset();
+				song.findViewById(R.id.play).performClick();
+				assertEquals(c[2], ShadowToast.getTextOfLatestToast());
+				assertNull(song.mplay);
+			}
 	}
 
 	@Test
-	public void thePanelShownFromTheContextMenuPlaysSong701AndRefusesContents() {
+	public void thePanelShownFromTheContextMenuPlaysSong701() {
 		maintouch song = Songs.open(701, "db", "main");
 		Songs.setting(song, R.id.showmenu);
 		song.findViewById(R.id.play).performClick();
 		assertEquals(mdb.mid[700], shadowOf(song.mplay).getSourceResId());
 		assertTrue(song.mplay.isPlaying());
+	}
 
-		maintouch contents = Songs.open(5, "dbm", "main");
-		Songs.setting(contents, R.id.showmenu);
-		contents.findViewById(R.id.play).performClick();
-		assertEquals("對不起!目錄不能播放", ShadowToast.getTextOfLatestToast());
-		assertNull(contents.mplay);
+	@Test
+	public void stopReleasesBothTracksAndLeavingTheScreenPausesThemUntilItComesBack() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), maintouch.class)
+				.putExtra("nu", 200).putExtra("sel", "db").putExtra("page", "main");
+		ActivityController<maintouch> screen = Robolectric.buildActivity(maintouch.class, intent).setup();
+		maintouch song = screen.get();
+		Songs.key(song, KeyEvent.KEYCODE_MENU);
+		song.findViewById(R.id.play).performClick();
+		MediaPlayer[] tracks = {song.mplay, song.mplayc};
+		song.findViewById(R.id.paus).performClick();
+		for (MediaPlayer track : tracks)
+			assertEquals(ShadowMediaPlayer.State.END, shadowOf(track).getState());
+
+		song.findViewById(R.id.play).performClick();
+		screen.pause().stop();
+		assertFalse(song.mplay.isPlaying() || song.mplayc.isPlaying());
+		screen.restart().resume();
+		assertTrue(song.mplay.isPlaying() && song.mplayc.isPlaying());
+		tracks = new MediaPlayer[] {song.mplay, song.mplayc};
+		screen.pause().stop().destroy();
+		for (MediaPlayer track : tracks)
+			assertEquals(ShadowMediaPlayer.State.END, shadowOf(track).getState());
 	}
 }
