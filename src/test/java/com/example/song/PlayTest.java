@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.media.MediaPlayer;
 import android.view.KeyEvent;
 import android.widget.TextView;
@@ -14,7 +13,6 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -94,9 +92,7 @@ public class PlayTest {
 
 	@Test
 	public void stopReleasesBothTracksAndLeavingTheScreenPausesThemUntilItComesBack() {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), maintouch.class)
-				.putExtra("nu", 200).putExtra("sel", "db").putExtra("page", "main");
-		ActivityController<maintouch> screen = Robolectric.buildActivity(maintouch.class, intent).setup();
+		ActivityController<maintouch> screen = Songs.screen(200, "db", "main");
 		maintouch song = screen.get();
 		Songs.key(song, KeyEvent.KEYCODE_MENU);
 		song.findViewById(R.id.play).performClick();

@@ -10,14 +10,20 @@ import android.widget.ListView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Opens maintouch as MainActivity and content do, presses its keys and picks from its long-press menu. */
 final class Songs {
 	static maintouch open(int nu, String sel, String page) {
+		return screen(nu, sel, page).get();
+	}
+
+	/** The same, with its lifecycle's controller. */
+	static ActivityController<maintouch> screen(int nu, String sel, String page) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), maintouch.class)
 				.putExtra("nu", nu).putExtra("sel", sel).putExtra("page", page);
-		return Robolectric.buildActivity(maintouch.class, intent).setup().get();
+		return Robolectric.buildActivity(maintouch.class, intent).setup();
 	}
 
 	static void key(maintouch song, int code) {
