@@ -28,7 +28,7 @@ public class MainActivity extends Activity {
 			try{
 				nu=Integer.parseInt(word.getText().toString().trim());
 			}catch(NumberFormatException e){
-				Toast.makeText(this, "請輸入詩歌編號", 0).show();
+				Toast.makeText(this, "請輸入詩歌編號", Toast.LENGTH_SHORT).show();
 				return;
 			}
 		}

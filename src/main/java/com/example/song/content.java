@@ -275,10 +275,9 @@ public class content extends Activity {
 	}
 	
 	public boolean onKeyDown(int keyCode, KeyEvent event)  {
-	// Hands RESULT_OK (-1) and the launching intent back before finishing.
+	// Hands RESULT_OK and the launching intent back before finishing.
 	if (keyCode == KeyEvent.KEYCODE_BACK) {
-			Intent i= getIntent();
-			setResult(-1, i);
+			setResult(RESULT_OK, getIntent());
 			finish();
 		
 	} return super.onKeyDown(keyCode, event);  

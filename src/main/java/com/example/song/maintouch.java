@@ -256,11 +256,11 @@ public class maintouch extends Activity implements OnTouchListener{
     				 // never reaches the array lookup.
     				 if(plys.equals("n"))
     				 {
-       					 Toast.makeText(maintouch.this, "對不起!新的詩歌還沒有MIDI檔.", 0).show();  					 
+       					 Toast.makeText(maintouch.this, "對不起!新的詩歌還沒有MIDI檔.", Toast.LENGTH_SHORT).show();  					 
     				 }
     				 else if(plys.equals("m"))
     				 {
-    					 Toast.makeText(maintouch.this, "對不起!目錄不能播放", 0).show();
+    					 Toast.makeText(maintouch.this, "對不起!目錄不能播放", Toast.LENGTH_SHORT).show();
     				 }
     				 else
     				 {
@@ -306,7 +306,7 @@ public class maintouch extends Activity implements OnTouchListener{
     				    }
     				    else if(sele.equals("n"))
     				    {
-    				    	Toast.makeText(maintouch.this, "對不起!新歌頌詠目前沒有播放文件", 0).show();
+    				    	Toast.makeText(maintouch.this, "對不起!新歌頌詠目前沒有播放文件", Toast.LENGTH_SHORT).show();
     				    }
     					try
     					{
@@ -340,7 +340,7 @@ public class maintouch extends Activity implements OnTouchListener{
    	    }); 
     		grn.setOnClickListener(new OnClickListener(){
     			 public void onClick(View s) {
-    				Toast.makeText(maintouch.this, "开发中", 0).show();
+    				Toast.makeText(maintouch.this, "开发中", Toast.LENGTH_SHORT).show();
    			 }
    	    });  
     		}
@@ -396,15 +396,15 @@ public class maintouch extends Activity implements OnTouchListener{
 	    			 public void onClick(View s) {
 	    				 if(plys.equals("n"))
 	    				 {
-	       					 Toast.makeText(maintouch.this, "對不起!新的詩歌還沒有MIDI檔.", 0).show();
+	       					 Toast.makeText(maintouch.this, "對不起!新的詩歌還沒有MIDI檔.", Toast.LENGTH_SHORT).show();
 	    				 }
 	    				 else if(plys.equals("m"))
 	    				 {
-	    					 Toast.makeText(maintouch.this, "對不起!目錄不能播放", 0).show();
+	    					 Toast.makeText(maintouch.this, "對不起!目錄不能播放", Toast.LENGTH_SHORT).show();
 	    				 }
 	    				 else if(sele.equals("n"))
 	    				    {
-	    				    	Toast.makeText(maintouch.this, "對不起!新歌頌詠目前沒有播放文件", 0).show();
+	    				    	Toast.makeText(maintouch.this, "對不起!新歌頌詠目前沒有播放文件", Toast.LENGTH_SHORT).show();
 	    				    }
 	    				 else
 	    				 {
@@ -712,15 +712,15 @@ public class maintouch extends Activity implements OnTouchListener{
 	    			 public void onClick(View s) {
 	    				 if(plys.equals("n"))
 	    				 {
-	       					 Toast.makeText(maintouch.this, "對不起!新的詩歌還沒有MIDI檔.", 0).show();
+	       					 Toast.makeText(maintouch.this, "對不起!新的詩歌還沒有MIDI檔.", Toast.LENGTH_SHORT).show();
 	    				 }
 	    				 else if(plys.equals("m"))
 	    				 {
-	    					 Toast.makeText(maintouch.this, "對不起!目錄不能播放", 0).show();
+	    					 Toast.makeText(maintouch.this, "對不起!目錄不能播放", Toast.LENGTH_SHORT).show();
 	    				 }
 	    				 else if(sele.equals("n"))
 	    				    {
-	    				    	Toast.makeText(maintouch.this, "對不起!新歌頌詠目前沒有播放文件", 0).show();
+	    				    	Toast.makeText(maintouch.this, "對不起!新歌頌詠目前沒有播放文件", Toast.LENGTH_SHORT).show();
 	    				    }
 	    				 else
 	    				 {
