@@ -53,7 +53,7 @@ public class GalleryAdapter extends BaseAdapter {
 		// The view is sized from the decoded bitmap. If a resource cannot be decoded, bmp is null
 		// and getWidth throws.
 		MyImageViewTouchBase view = new MyImageViewTouchBase(context,
-				(int) bmp.getWidth(), (int) bmp.getHeight());
+				bmp.getWidth(), bmp.getHeight());
 		view.setLayoutParams(new Gallery.LayoutParams(
 				Gallery.LayoutParams.FILL_PARENT,
 				Gallery.LayoutParams.FILL_PARENT));
